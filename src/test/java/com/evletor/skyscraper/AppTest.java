@@ -48,8 +48,9 @@ public class AppTest {
     public void everyIdNamesItsResource() throws Exception {
         for (Class<?> type : R.class.getClasses())
             for (Field field : type.getFields()) {
-                assertEquals(type.getSimpleName(), context.getResources().getResourceTypeName(field.getInt(null)));
-                assertEquals(field.getName(), context.getResources().getResourceEntryName(field.getInt(null)).replace('.', '_'));
+                int id = field.getInt(null);
+                assertEquals(type.getSimpleName(), context.getResources().getResourceTypeName(id));
+                assertEquals(field.getName(), context.getResources().getResourceEntryName(id).replace('.', '_'));
             }
     }
 }
